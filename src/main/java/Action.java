@@ -122,7 +122,7 @@ public class Action {
 							"連","波","舞","全","吸","猛","堕","封","闇","壊","盗","戟","撹","過","確","音","光","怒","冷","剥","減","優","炎",
 							"警","避","楯","膜","壁","魂","押","駆","蠕","誘","先","後","疎","癒","詠","黙","儀","臥","竜","虚","増","複",
 							"再","鳴","鍛","限","抑","遅","鞘","導","振","薬","散","残","反","泡","精","胎","鋸","沢","紫","蘭","従","脚","狗",
-							"ｺｳ","吉","聖","撃","鶏","怪","歪","龍","星","腰"};
+							"ｺ","吉","聖","撃","鶏","怪","歪","龍","星","腰"};
 
 	private int type;			// 種類
 	private int genre;			// 分類
@@ -337,7 +337,7 @@ public class Action {
 	 * 剣の現在の状況を返す
 	 */
 	public String getStates(){
-		String mes = ABBR[type];
+		String mes = type == -1 ? "?" : ABBR[type];
 		if(period!=-1&&bootChangeFlag){
 			mes += period;
 		}
@@ -741,7 +741,7 @@ public class Action {
 				if(bp.getActions().size()>0){
 					Action ra = bp.getActions().get(0);
 					bp.getActions().remove(0);
-					Util.outputString("      --"+bp.getComment()+"の腰骨（"+NAME[ra.getType()]+"）を破壊。\n","result.txt");
+					Util.outputString("      --"+bp.getComment()+"の腰骨（"+(ra.getType() == -1 ? "?" : NAME[ra.getType()])+"）を破壊。\n","result.txt");
 				}
 			}
 			else if(type==KENGEKI){
@@ -756,7 +756,7 @@ public class Action {
 					}
 					if(ra!=null){
 						ra.setUsed(true);
-						Util.outputString("      --"+bp.getComment()+"の"+NAME[ra.getType()]+"を使用済みに。\n","result.txt");
+						Util.outputString("      --"+bp.getComment()+"の"+(ra.getType() == -1 ? "?" : NAME[ra.getType()])+"を使用済みに。\n","result.txt");
 					}
 				}
 			}

@@ -51,7 +51,7 @@ public class Player {
 	public Player(int num, String unitData) {
 
 		final String[] value = unitData.split("/");
-		if (value.length<3 || value.length>6) {
+		if (value.length<4 || value.length>6) {
 			Util.outputString("規格外のユニットデータ:" + unitData + "\n", "errorLog.txt");
 		}
 		if (value.length==4) {
@@ -105,8 +105,8 @@ public class Player {
 				}
     			str = str + boot;
     		}
-    		if (actionStr.charAt(i) == '*') {
-    			final int n = Util.getNextNum(actionStr, i);
+    		if (i + 1 < actionStr.length() && actionStr.charAt(i + 1) == '*') {
+    			final int n = Util.getNextNum(actionStr, ++i);
     			i += (int) Math.log10(n) + 1;
     			for (int j=0; j< n; j++) {
     				Action a = new Action(str);

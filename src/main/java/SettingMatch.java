@@ -373,7 +373,7 @@ public class SettingMatch {
 			if (rob != null) {
 				t.getActions().remove(rob);
 				a.getActions().add(rob);
-				Util.outputString("      --" + a.getComment() + "の" + Action.NAME[rob.getType()] + "を強盗。\n", resultFileName);
+				Util.outputString("      --" + a.getComment() + "の" + (rob.getType() == -1 ? "?" : Action.NAME[rob.getType()]) + "を強盗。\n", resultFileName);
 			}
 		}
 	}
@@ -447,12 +447,12 @@ public class SettingMatch {
 		if (aRob != null) {
 			at.getActions().remove(aRob);
 			ap.getActions().add(aRob);
-			Util.outputString("      --" + at.getComment() + "の" + Action.NAME[aRob.getType()] + "を強盗。\n", resultFileName);
+			Util.outputString("      --" + at.getComment() + "の" + (aRob.getType() == -1 ? "?" : Action.NAME[aRob.getType()]) + "を強盗。\n", resultFileName);
 		}
 		if (bRob != null) {
 			bt.getActions().remove(bRob);
 			bp.getActions().add(bRob);
-			Util.outputString("      --" + bt.getComment() + "の" + Action.NAME[bRob.getType()] + "を強盗。\n", resultFileName);
+			Util.outputString("      --" + bt.getComment() + "の" + (bRob.getType() == -1 ? "?" : Action.NAME[bRob.getType()]) + "を強盗。\n", resultFileName);
 		}
 	}
 
