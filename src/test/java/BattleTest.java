@@ -63,7 +63,7 @@ public class BattleTest {
 	public void swordStringsAreReadSwordBySword() {
 		assertEquals("斬斬斬高", states("10/3/1/2/斬*3高/Star"));
 		assertEquals("斬2斬2斬2高", states("10/3/1/2/斬2*3高/Star"));
-		assertEquals(String.valueOf(Action.KOU), types("1/1/1/1/" + Action.ABBR[Action.KOU] + "/Kou"));
+		assertEquals(Action.ABBR[Action.KOU], states("1/1/1/1/" + Action.ABBR[Action.KOU] + "/Kou"));
 		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
 			Action kou = new Action(Action.ABBR[Action.KOU] + "2S1P1WL");
 			assertEquals(kou.getStates(), new Action(kou.getStates()).getStates());
@@ -96,13 +96,5 @@ public class BattleTest {
 			states.append(a.getStates());
 		}
 		return states.toString();
-	}
-
-	private static String types(String entry) {
-		StringBuilder types = new StringBuilder();
-		for (Action a : new Player(0, entry).getActions()) {
-			types.append(a.getType());
-		}
-		return types.toString();
 	}
 }
