@@ -22,7 +22,8 @@ public class RoundRobin extends SettingMatch {
 				for(int k = 0; k < aGroup.getPlayers().size(); k++){
 					for(int l = 0; l < aGroup.getPlayers().size(); l++){
 						if(k == l){
-							result[k][l] = -1;
+							// 自分自身とは対戦しない（表では空欄）
+							result[k][l] = 0;
 						}else if(k > l){
 							if(result[l][k] == 1){
 								result[k][l] = 2;
@@ -177,6 +178,8 @@ public class RoundRobin extends SettingMatch {
 							}else if(result[j][m] == 2){
 								Util.outputString(" . ", outFileName);
 								lose ++;
+							}else if(result[j][m] == 0){
+								Util.outputString("   ", outFileName);
 							}else{
 								Util.outputString(" ++", outFileName);
 								draw ++;
@@ -258,6 +261,8 @@ public class RoundRobin extends SettingMatch {
 							}else if(result[j][m] == 2){
 								Util.outputString(".,", outFileName);
 								lose++;
+							}else if(result[j][m] == 0){
+								Util.outputString(",", outFileName);
 							}else{
 								Util.outputString("+,", outFileName);
 								draw++;

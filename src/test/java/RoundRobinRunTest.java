@@ -48,10 +48,6 @@ public class RoundRobinRunTest {
 				count(expected, winner.equals(names[0]) ? names[1] : names[0], 2);
 			}
 		}
-		// グループなしの表では自分自身との対戦欄も引き分けに数えられる
-		for (String name : new String[] {"Ann", "Bob", "Cal"}) {
-			count(expected, name, 1);
-		}
 
 		List<String> csv = read("RoundRobin.csv");
 		int csvHeader = csv.indexOf("HP,攻,防,速,剣,名前,番号,0,1,2,3,4,勝,分,負,勝率");
@@ -69,6 +65,8 @@ public class RoundRobinRunTest {
 			boolean inGroup = i >= 3;
 			assertEquals(inGroup, cells[10].isEmpty() && cells[11].isEmpty(), cells[5]);
 			assertEquals(inGroup, row.substring(4 + 9, 4 + 15).isBlank(), row);
+			// 自分自身との欄は空欄
+			assertTrue(cells[7 + i].isEmpty() && row.substring(4 + 3 * i, 7 + 3 * i).isBlank(), row);
 		}
 	}
 
