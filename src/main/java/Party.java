@@ -29,7 +29,7 @@ public class Party {
 		for(int i = 0; i < this.member.size(); i++) {
 			Player p = this.member.get(i);
 			for(int j = 0; j < p.getActions().size(); j++) {
-				((Action) p.getActions().get(j)).setUsed(false);
+				p.getActions().get(j).setUsed(false);
 			}
 		}
 	}
@@ -66,7 +66,7 @@ public class Party {
 		for(int i =0; i < this.member.size(); i++) {
 			Player p = this.member.get(i);
 			for(int j = 0; j < p.getActions().size(); j++) {
-				Action a = (Action) p.getActions().get(j);
+				Action a = p.getActions().get(j);
 				if(a.getPeriod() != -1 && a.getPeriod() <= turn) {
 					p.getActions().remove(a);
 					j--;
