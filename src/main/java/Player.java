@@ -319,7 +319,7 @@ public class Player {
 			    dualActionFlag = true;
 			    useAction = action;
 			    action.setTargetAction(null);
-			    if (actions.size() > select+1 && (action.getGenre() == 2 || action.getGenre() == 1)) {
+			    if (actions.size() > select+1 && (action.getGenre() == Action.ADD || action.getGenre() == Action.CTR)) {
 			    	action.setTargetAction(actions.get(select + 1));
 			    }
 
@@ -327,9 +327,9 @@ public class Player {
 					actions.remove(action);
 			    }
 
-				if (action.getGenre() == 3) {
+				if (action.getGenre() == Action.ATK) {
 				    action.setTargetPlayers(searchTargetList(enemyParty.getMember(), true, action.isWhole()));
-				} else if (action.getGenre() == 0) {
+				} else if (action.getGenre() == Action.SPT) {
 					if (action.isWhole()) {
 					    action.setTargetPlayers(searchTargetList(myParty.getMember(), false, action.isWhole()));
 					} else {

@@ -110,7 +110,7 @@ public class SettingMatch {
 			boolean turnEndFlag = entitleAct(aParty, bParty);
 			while (!turnEndFlag) {
 				//超同時行動処理
-				for (int i = 0; i <= 5; i++) {
+				for (int i = 0; i <= Action.ENV; i++) {
 					processingDualAction(i, aParty, bParty);
 				}
 				if ((judgeResult = checkJudge(aParty, bParty, turn)) != 0) {
@@ -173,13 +173,6 @@ public class SettingMatch {
 	 * @param bParty
 	 */
 	private void processingDualAction(int genre, Party aParty, Party bParty) {
-		int SPT = 0;
-		int CTR = 1;
-		int ADD = 2;
-		int ATK = 3;
-		int BLD = 4;
-		int ENV = 5;
-
 		Player[] dualActionPlayers = getDualActionPlayers(genre, aParty, bParty);
 		Player ap = dualActionPlayers[0];
 		Player bp = dualActionPlayers[1];
@@ -190,13 +183,13 @@ public class SettingMatch {
 			ArrayList<Player> bTargetList = new ArrayList<Player>();
 			if (ap != null) {
 				aa = ap.getUseAction();
-				if (genre == SPT || genre == ATK) {
+				if (genre == Action.SPT || genre == Action.ATK) {
 					aTargetList = aa.getTargetPlayers();
 				}
 			}
 			if (bp != null) {
 				ba = bp.getUseAction();
-				if (genre == SPT || genre == ATK) {
+				if (genre == Action.SPT || genre == Action.ATK) {
 					bTargetList = ba.getTargetPlayers();
 				}
 			}
@@ -208,13 +201,13 @@ public class SettingMatch {
 
 				if (aTargetList.size() == 0 && bTargetList.size() == 0) {
 					//控えメンバーにかかるスキル
-					if (genre == CTR) {
+					if (genre == Action.CTR) {
 						aa.execControl(ap);
 						ba.execControl(bp);
-					} else if (genre == BLD || genre == ENV) {
+					} else if (genre == Action.BLD || genre == Action.ENV) {
 						turn = aa.execBuildAndEnv(ap, aParty, bParty, turn);
 						turn = ba.execBuildAndEnv(bp, bParty, aParty, turn);
-					} else if (genre == ADD) {
+					} else if (genre == Action.ADD) {
 						Action aAdd = aa.execAdd(ap, bParty);
 						Action bAdd = ba.execAdd(bp, aParty);
 						if (aAdd != null) {
@@ -247,7 +240,7 @@ public class SettingMatch {
 					}
 					int hit = 0;
 					while (aFlag || bFlag) {
-						if (genre == ATK) {
+						if (genre == Action.ATK) {
 							if (aFlag && bFlag) {
 								Player[] p = checkReflection(ap, at, bp, bt, 0, aa.isIgnoreMirror(), ba.isIgnoreMirror());
 								//p[4]がnullでなければ先に攻撃するPlayerが代入されている
@@ -313,11 +306,11 @@ public class SettingMatch {
 				Util.outputString("    --" + p.getComment() + "の　" + Action.NAME[a.getType()] + "！ \n", resultFileName);
 				if (targetList.size() == 0) {
 					//控えメンバーにかかるスキル
-					if (genre == CTR) {
+					if (genre == Action.CTR) {
 						a.execControl(p);
-					} else if (genre == BLD || genre == ENV) {
+					} else if (genre == Action.BLD || genre == Action.ENV) {
 						turn = a.execBuildAndEnv(p, party, eParty, turn);
-					} else if (genre == ADD) {
+					} else if (genre == Action.ADD) {
 						Action add = a.execAdd(p, eParty);
 						if (add != null) {
 							p.getActions().add(add);
@@ -328,7 +321,7 @@ public class SettingMatch {
 					Player t = targetList.get(0);
 					targetList.remove(t);
 					for (int hit = 0; hit < a.getHit(); hit++) {
-						if (genre == ATK) {
+						if (genre == Action.ATK) {
 							processingAttack(p, checkReflection(p, t, a.isIgnoreMirror()), a);
 						} else {
 							a.execSupport(p, t, turn);
@@ -363,7 +356,7 @@ public class SettingMatch {
 			Util.outputString("    --" + t.getComment() + ",見切り。残り:" + t.getDodge() + " \n", resultFileName);
 		} else {
 			BigInteger damage = action.execAttack(a, t, turn);
-			if (action.getType() != 30) {
+			if (action.getType() != Action.MAFU) {
 				t.damage(damage, turn);
 			}
 			//追加効果。
@@ -410,10 +403,10 @@ public class SettingMatch {
 			//ダメージ処理
 			BigInteger aDamage = aa.execAttack(ap, at, turn);
 			BigInteger bDamage = ba.execAttack(bp, bt, turn);
-			if (aa.getType() != 30) {
+			if (aa.getType() != Action.MAFU) {
 				at.damage(aDamage, turn);
 			}
-			if (ba.getType() != 30) {
+			if (ba.getType() != Action.MAFU) {
 				bt.damage(bDamage, turn);
 			}
 			//追加効果。
@@ -426,7 +419,7 @@ public class SettingMatch {
 		} else {
 			if (!aDodgeFlag) {
 				BigInteger aDamage = aa.execAttack(ap, at, turn);
-				if (aa.getType() != 30) {
+				if (aa.getType() != Action.MAFU) {
 					at.damage(aDamage, turn);
 				}
 				//追加効果。
@@ -435,7 +428,7 @@ public class SettingMatch {
 				aRob = aa.optionEffect(ap, at, aDamage, turn);
 			} else if (!bDodgeFlag) {
 				BigInteger bDamage = ba.execAttack(bp, bt, turn);
-				if (ba.getType() != 30) {
+				if (ba.getType() != Action.MAFU) {
 					bt.damage(bDamage, turn);
 				}
 				//追加効果。
@@ -669,17 +662,17 @@ public class SettingMatch {
 		//同一になった場合は素早さにより決定する。
 
 		int maxQuick = Integer.MIN_VALUE;
-		BigInteger maxSpd = BigInteger.valueOf(0);
+		BigInteger maxSpd = BigInteger.ZERO;
 
 		boolean endFlag = true;
 
 		for (int i = 0; i < aMember.size(); i++) {
-			if (aMember.get(i).getAp().compareTo(BigInteger.valueOf(0)) > 0) {
+			if (aMember.get(i).getAp().compareTo(BigInteger.ZERO) > 0) {
 				endFlag = false;
 			}
 		}
 		for (int i = 0; i < bMember.size(); i++) {
-			if (bMember.get(i).getAp().compareTo(BigInteger.valueOf(0)) > 0) {
+			if (bMember.get(i).getAp().compareTo(BigInteger.ZERO) > 0) {
 				endFlag = false;
 			}
 		}
@@ -689,7 +682,7 @@ public class SettingMatch {
 		}
 		for (int i = 0; i < aMember.size(); i++) {
 			Player p = aMember.get(i);
-			if (p.getAp().compareTo(BigInteger.valueOf(0)) > 0) {
+			if (p.getAp().compareTo(BigInteger.ZERO) > 0) {
 				if (p.getQuick() - p.getSlow() > maxQuick) {
 					maxQuick = p.getQuick() - p.getSlow();
 					maxSpd = p.getSpd();
@@ -702,7 +695,7 @@ public class SettingMatch {
 		}
 		for (int i = 0; i < bMember.size(); i++) {
 			Player p = bMember.get(i);
-			if (p.getAp().compareTo(BigInteger.valueOf(0)) > 0) {
+			if (p.getAp().compareTo(BigInteger.ZERO) > 0) {
 				if (p.getQuick() - p.getSlow() > maxQuick) {
 					maxQuick = p.getQuick() - p.getSlow();
 					maxSpd = p.getSpd();
@@ -728,14 +721,14 @@ public class SettingMatch {
 				Player p = aMember.get(i);
 				if (p.getSpd().compareTo(maxSpd) == 0 && p.getQuick() - p.getSlow() == maxQuick) {
 					//APを0にセット。
-					p.setAp(BigInteger.valueOf(0));
+					p.setAp(BigInteger.ZERO);
 				}
 			}
 			for (int i = 0; i < bMember.size(); i++) {
 				Player p = bMember.get(i);
 				if (p.getSpd().compareTo(maxSpd) == 0 && p.getQuick() - p.getSlow() == maxQuick) {
 					//APを0にセット。
-					p.setAp(BigInteger.valueOf(0));
+					p.setAp(BigInteger.ZERO);
 				}
 			}
 			Util.outputString("  --使える剣がない。\n", resultFileName);
