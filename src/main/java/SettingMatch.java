@@ -461,12 +461,11 @@ public class SettingMatch {
 	 * @return
 	 */
 	protected Player[] checkReflection(Player a, Player at, Player b, Player bt, int tempo, boolean aMirrorFlag, boolean bMirrorFlag) {
-		Player[] players = new Player[5];
-		players[0] = a;
-		players[1] = at;
-		players[2] = b;
-		players[3] = bt;
-		Player[] result = players;
+		Player[] result = new Player[5];
+		result[0] = a;
+		result[1] = at;
+		result[2] = b;
+		result[3] = bt;
 		boolean aReflag = false;
 		boolean bReflag = false;
 		if (at.getReflection() > 0 && !aMirrorFlag) {

@@ -7,16 +7,10 @@ import java.io.PrintWriter;
 public class Simulation {
 	public static void main(String[] args) {
     	try{
-    		PrintWriter fout = null;
-    		fout = new PrintWriter(new BufferedWriter(new FileWriter("result.txt")));
+    		PrintWriter fout = new PrintWriter(new BufferedWriter(new FileWriter("result.txt")));
     		fout.close();
-    		SettingMatch match = null;
-    		
-    		match = new RoundRobin("player.txt");
-    		
-    		if(match != null){
-    			match.exec();
-    		}
+    		SettingMatch match = new RoundRobin("player.txt");
+    		match.exec();
     	}
     	catch (Exception e) {
     		e.printStackTrace();

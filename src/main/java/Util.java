@@ -103,8 +103,7 @@ public class Util {
     }
     
     private static void saveData(int num) throws Exception{
-    	PrintWriter fout = null;
-    	fout = new PrintWriter(new BufferedWriter(new FileWriter(outputFileNames.get(num), true)));
+    	PrintWriter fout = new PrintWriter(new BufferedWriter(new FileWriter(outputFileNames.get(num), true)));
     	fout.print(output[num]);
     	fout.close();
     	output[num].delete(0, output[num].length());
