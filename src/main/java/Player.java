@@ -55,16 +55,16 @@ public class Player {
 			Util.outputString("規格外のユニットデータ:" + unitData + "\n", "errorLog.txt");
 		}
 		if (value.length==4) {
-			PlayerBuilder(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), "", "");
+			init(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), "", "");
 		} else if (value.length==5) {
-			PlayerBuilder(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), value[4], "");
+			init(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), value[4], "");
 		} else if (value.length==6) {
-			PlayerBuilder(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), value[4], value[5]);
+			init(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), value[4], value[5]);
 		}
 	}
 
 
-	private void PlayerBuilder(final int num, final int hp, final int atk, final int def, final int spd, final String actionStr, final String comment) {
+	private void init(final int num, final int hp, final int atk, final int def, final int spd, final String actionStr, final String comment) {
     	this.num = num;
 
     	baseHp = hp;
