@@ -53,6 +53,8 @@ public class Player {
 		final String[] value = unitData.split("/");
 		if (value.length<4 || value.length>6) {
 			Util.outputString("規格外のユニットデータ:" + unitData + "\n", "errorLog.txt");
+			// 読めなかったエントリーは 0/0/0/0、剣なしとする
+			init(num, 0, 0, 0, 0, "", null);
 		}
 		if (value.length==4) {
 			init(num, Integer.parseInt(value[0]), Integer.parseInt(value[1]), Integer.parseInt(value[2]), Integer.parseInt(value[3]), "", "");

@@ -19,7 +19,7 @@ public class Simulation {
 				Util.saveData();
 				fin.readLine();
 			} catch (Exception ex) {
-				e.printStackTrace();
+				ex.printStackTrace();
 			}
     	}
 	}

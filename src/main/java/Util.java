@@ -30,7 +30,7 @@ public class Util {
     		sign = -1;
     		nowPos++;
     	}
-    	if(data.charAt(nowPos + 1) < '0' || data.charAt(nowPos + 1) > '9'){
+    	if(data.length()==nowPos + 1 || data.charAt(nowPos + 1) < '0' || data.charAt(nowPos + 1) > '9'){
     		return Integer.MAX_VALUE;
     	}else{
     		while(data.charAt(nowPos + 1) >= '0' && data.charAt(nowPos + 1) <= '9'){

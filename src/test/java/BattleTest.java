@@ -63,6 +63,7 @@ public class BattleTest {
 	public void swordStringsAreReadSwordBySword() {
 		assertEquals("斬斬斬高", states("10/3/1/2/斬*3高/Star"));
 		assertEquals("斬2斬2斬2高", states("10/3/1/2/斬2*3高/Star"));
+		assertEquals("斬?", states("10/3/1/2/斬-/Star"));
 		assertEquals(Action.ABBR[Action.KOU], states("1/1/1/1/" + Action.ABBR[Action.KOU] + "/Kou"));
 		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
 			Action kou = new Action(Action.ABBR[Action.KOU] + "2S1P1WL");
@@ -76,10 +77,10 @@ public class BattleTest {
 
 	@Test
 	public void badEntriesAreLoggedAndStillFight() {
-		new Player(0, "12/2/3");
+		assertTrue(new Player(0, "12/2/3").getActions().isEmpty());
 		assertTrue(log().contains("規格外のユニットデータ:12/2/3"));
 		assertEquals(-1, new Action(new Action("X").getStates()).getType());
-		// 読めなかったエントリーは 0/0/0/0/null/null として戦い、負ける
+		// 読めなかったエントリーは 0/0/0/0、剣なしとして戦い、負ける
 		assertEquals(2, battle("12/2", "10/1/0/1/斬/Ann"));
 		battle("10/1/0/1/XX斬/Bad", "20/1/0/3/壊戟盗斬/Breaker");
 		assertTrue(log().contains("腰骨（?）を破壊"));
